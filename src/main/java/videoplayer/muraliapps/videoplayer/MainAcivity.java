@@ -1,0 +1,265 @@
+package videoplayer.muraliapps.videoplayer;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Album screen: one grid cell per video bucket, newest first. Tapping a cell opens BijiScreen for
+ * that bucket.
+ */
+public class MainAcivity extends Activity {
+    int count;
+    GridView albumlist;
+    Cursor albumcursor;
+    Cursor videocursor;
+    int album_column_index;
+    int videocountimage = 0;
+    int countvideo;
+    LinearLayout natad;
+    String name;
+    int i = 0;
+    int j = 0;
+
+    String gm;
+    static SharedPreferences sp;
+    static SharedPreferences.Editor editor;
+    static ArrayList<HashMap<String, String>> Festival_List;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainactivity);
+
+        natad = (LinearLayout) findViewById(R.id.natad);
+        // Without a connection the whole ad container is hidden, not only the ad view.
+        if (isNetwork()) {
+            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+            adView.setVisibility(View.VISIBLE);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
+        } else {
+            natad.setVisibility(View.GONE);
+        }
+
+        Festival_List = new ArrayList<HashMap<String, String>>();
+
+        sp = getSharedPreferences(Data.P_Name, 0);
+
+        // "gm" reads as "" until first written. The block below writes "0" once, so later launches
+        // see "0". commit writes before returning.
+        gm = sp.getString("gm", "");
+
+        if (i == 0) {
+            if (gm.equals("")) {
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putString("gm", "0");
+                editor.commit();
+                gm = sp.getString("gm", "");
+            }
+        }
+
+        init_phone_music_grid();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * The albumgridlistener.
+     */
+    private AdapterView.OnItemClickListener albumgridlistener = new AdapterView.OnItemClickListener() {
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onItemClick(AdapterView parent, View v, int position,
+                                long id) {
+
+            try {
+
+                String albumname1;
+                System.gc();
+
+                // position is a row of albumcursor, since the grid's item count is the cursor's
+                // count and getItem returns the position itself.
+                album_column_index = albumcursor
+                        .getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                albumcursor.moveToPosition(position);
+                albumname1 = albumcursor.getString(album_column_index);
+                Intent listvideo = new Intent(getApplicationContext(),
+                        BijiScreen.class);
+                // Set before startActivity, because BijiScreen reads it in onCreate to filter its
+                // query.
+                Data.albumname = albumname1;
+                startActivity(listvideo);
+
+            } catch (Exception e) {
+            }
+        }
+
+    };
+
+    /**
+     * Init_phone_music_grid
+     */
+
+    private void init_phone_music_grid() {
+
+        System.gc();
+        try {
+            // Order matters: "GROUP BY 1,(2" refers to the first two projected columns, BUCKET_ID
+            // and BUCKET_DISPLAY_NAME. Reordering proj changes the grouping.
+            String[] proj = { MediaStore.Video.Media.BUCKET_ID,
+                    MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+                    MediaStore.Video.VideoColumns.DATE_TAKEN,
+                    MediaStore.Video.Media.DATA };
+            // Smuggles a GROUP BY into the selection to get one row per bucket
+            final String BUCKET_GROUP_BY = "1) GROUP BY 1,(2";
+            // Buckets sort by their newest datetaken, so the album with the latest video comes
+            // first.
+            final String BUCKET_ORDER_BY = "MAX(datetaken) DESC";
+            final Uri allvideosuri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            albumcursor = getContentResolver().query(allvideosuri, proj,
+                    BUCKET_GROUP_BY, null, BUCKET_ORDER_BY);
+            // Cached once. The grid size stays at this count until init_phone_music_grid runs
+            // again.
+            count = albumcursor.getCount();
+            albumlist = (GridView) findViewById(R.id.gridview1);
+            albumlist.setAdapter(new AlbumAdapter(getApplicationContext()));
+            albumlist.setOnItemClickListener(albumgridlistener);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public class AlbumAdapter extends BaseAdapter {
+        private Context mContext;
+
+        public AlbumAdapter(Context c) {
+            mContext = c;
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Returns the position, not a row. Callers read albumcursor at that position.
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            System.gc();
+            String videoColumns[] = { MediaStore.Video.Media._ID,
+                    MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.DISPLAY_NAME,
+                    MediaStore.Video.Media.SIZE,
+                    MediaStore.Video.Media.DURATION,
+                    MediaStore.Video.Media.DATE_ADDED };
+            View grid;
+            LayoutInflater inflater = (LayoutInflater) mContext
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            if (convertView == null) {
+                grid = new View(mContext);
+                grid = inflater.inflate(R.layout.creation, null);
+            } else {
+                grid = (View) convertView;
+
+            }
+
+            // Bind on every call, since the grid recycles views across positions
+            TextView foldername = (TextView) grid.findViewById(R.id.text);
+            SView videoimage = (SView) grid.findViewById(R.id.picture);
+            // albumcursor is shared with the click listener, so each caller moves it to its own
+            // position before reading.
+            album_column_index = albumcursor
+                    .getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+            albumcursor.moveToPosition(position);
+            String albumname2 = albumcursor.getString(album_column_index);
+
+            String Where = MediaStore.Video.Media.DATA + " like?";
+            String wherecls[] = new String[] { "%" + albumname2 + "%" };
+            // Runs one query per drawn cell. It uses the same LIKE match and order as BijiScreen,
+            // so the cover is the first video that list shows, and countvideo equals that list's
+            // length.
+            videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    videoColumns, Where, wherecls,
+                    MediaStore.Video.VideoColumns.DATE_TAKEN + " DESC");
+
+            countvideo = videocursor.getCount();
+            videocursor.getColumnNames();
+            int name = videocursor
+                    .getColumnIndex(MediaStore.Video.Media.DATA);
+            videocursor.moveToPosition(0);
+            Bitmap bMap = ThumbnailUtils.createVideoThumbnail(
+                    videocursor.getString(name),
+                    MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+            videoimage.setImageBitmap(bMap);
+            foldername.setText(albumname2);
+
+            return grid;
+        }
+    }
+
+    /**
+     * Check network is available or not
+     */
+    public boolean isNetwork() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isAvailable()
+                && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onBackPressed() {
+        // Other screens return here with CLEAR_TOP, so back on this screen ends the activity.
+        finish();
+    }
+}
