@@ -29,7 +29,7 @@ public class BijiScreenTest {
     /** Opens the Camera album from the album screen, as a tap there does. */
     static BijiScreen openCamera() {
         LaunchApp.phone();
-        MainAcivity albums = MainAcivityTest.launch();
+        MainAcivity albums = LaunchApp.launch();
         GridView grid = (GridView) albums.findViewById(R.id.gridview1);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         BijiScreen activity = Robolectric.buildActivity(BijiScreen.class,
@@ -46,13 +46,13 @@ public class BijiScreenTest {
                 Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
         GridView list = (GridView) openCamera().findViewById(R.id.gridviewlist1);
         assertEquals(2, list.getChildCount());
-        assertEquals("beach.mp4", MainAcivityTest.cellText(list, 0, R.id.filename));
-        assertEquals("1:02:05", MainAcivityTest.cellText(list, 0, R.id.filesize));
-        assertEquals("1280*720", MainAcivityTest.cellText(list, 0, R.id.btnresolution));
+        assertEquals("beach.mp4", LaunchApp.cellText(list, 0, R.id.filename));
+        assertEquals("1:02:05", LaunchApp.cellText(list, 0, R.id.filesize));
+        assertEquals("1280*720", LaunchApp.cellText(list, 0, R.id.btnresolution));
         assertNull(thumbnail(list, 0));
-        assertEquals("birthday.mp4", MainAcivityTest.cellText(list, 1, R.id.filename));
-        assertEquals("01:05", MainAcivityTest.cellText(list, 1, R.id.filesize));
-        assertEquals("640*480", MainAcivityTest.cellText(list, 1, R.id.btnresolution));
+        assertEquals("birthday.mp4", LaunchApp.cellText(list, 1, R.id.filename));
+        assertEquals("01:05", LaunchApp.cellText(list, 1, R.id.filesize));
+        assertEquals("640*480", LaunchApp.cellText(list, 1, R.id.btnresolution));
         assertNotNull(thumbnail(list, 1));
     }
 

@@ -57,15 +57,25 @@ public class LaunchApp {
                 MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
     }
 
+    /**
+     * Launches MainAcivity as the phone's launcher does and lets its main looper run.
+     */
+    static MainAcivity launch() {
+        MainAcivity activity = Robolectric.buildActivity(MainAcivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static String cellText(GridView grid, int position, int id) {
+        return ((TextView) grid.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void start() {
         phone();
-        MainAcivity activity = Robolectric.buildActivity(MainAcivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        GridView grid = (GridView) activity.findViewById(R.id.gridview1);
+        GridView grid = (GridView) launch().findViewById(R.id.gridview1);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView foldername = (TextView) grid.getChildAt(i).findViewById(R.id.text);
-            System.out.println("Album " + (i + 1) + ": " + foldername.getText());
+            System.out.println("Album " + (i + 1) + ": " + cellText(grid, i, R.id.text));
         }
     }
 }
