@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 /**
  * The Class Adapter.
  */
@@ -51,10 +53,21 @@ public final class Adapter extends ResourceCursorAdapter {
         filesize.setText(getTime(cursor, MediaStore.Video.Media.DURATION));
 
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(filedata);
-        String height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String width = metaRetriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String height = null;
+        String width = null;
+        try {
+            metaRetriever.setDataSource(filedata);
+            height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            width = metaRetriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        } catch (RuntimeException e) {
+            // A file that is gone or unreadable leaves width and height null.
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (IOException e) {
+            }
+        }
         // Width comes first: a 1920 by 1080 video gives "1920*1080".
         String fileresution = width + "*" + height;
         TextView resolutionview = (TextView) view.findViewById(R.id.btnresolution);

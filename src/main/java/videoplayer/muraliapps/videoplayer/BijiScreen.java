@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -81,6 +82,7 @@ public class BijiScreen extends Activity {
             videolist.setOnItemClickListener(videogridlistener);
 
         } catch (Exception e) {
+            Log.e("BijiScreen", "Could not list the album's videos", e);
         }
 
     }
@@ -106,6 +108,7 @@ public class BijiScreen extends Activity {
                 i.putExtra("videofilename", videofilename);
                 startActivity(i);
             } catch (Exception e) {
+                Log.e("BijiScreen", "Could not play the tapped video", e);
             }
 
         }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,9 @@ public class MainAcivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (albumcursor != null) {
+            albumcursor.close();
+        }
     }
 
     /**
@@ -163,6 +167,7 @@ public class MainAcivity extends Activity {
             albumlist.setAdapter(new AlbumAdapter(getApplicationContext()));
             albumlist.setOnItemClickListener(albumgridlistener);
         } catch (Exception e) {
+            Log.e("MainAcivity", "Could not list the albums", e);
         }
 
     }
@@ -234,10 +239,10 @@ public class MainAcivity extends Activity {
             videocursor.getColumnNames();
             int name = videocursor
                     .getColumnIndex(MediaStore.Video.Media.DATA);
-            videocursor.moveToPosition(0);
-            Bitmap bMap = ThumbnailUtils.createVideoThumbnail(
+            // A bucket without a display name matches no rows, so its cell has no cover.
+            Bitmap bMap = videocursor.moveToPosition(0) ? ThumbnailUtils.createVideoThumbnail(
                     videocursor.getString(name),
-                    MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                    MediaStore.Video.Thumbnails.FULL_SCREEN_KIND) : null;
             videoimage.setImageBitmap(bMap);
             foldername.setText(albumname2);
 

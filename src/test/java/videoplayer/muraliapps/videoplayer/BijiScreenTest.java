@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class BijiScreenTest {
@@ -54,6 +55,15 @@ public class BijiScreenTest {
         assertEquals("01:05", LaunchApp.cellText(list, 1, R.id.filesize));
         assertEquals("640*480", LaunchApp.cellText(list, 1, R.id.btnresolution));
         assertNotNull(thumbnail(list, 1));
+    }
+
+    @Test
+    public void rowOfDeletedFileStillShows() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(BIRTHDAY),
+                new IllegalArgumentException());
+        GridView list = (GridView) openCamera().findViewById(R.id.gridviewlist1);
+        assertEquals("birthday.mp4", LaunchApp.cellText(list, 1, R.id.filename));
+        assertEquals("01:05", LaunchApp.cellText(list, 1, R.id.filesize));
     }
 
     static Bitmap thumbnail(GridView list, int position) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.provider.MediaStore;
@@ -35,6 +36,17 @@ public class MainAcivityTest {
     public void emptyLibraryGivesEmptyGrid() {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         assertEquals(0, ((GridView) LaunchApp.launch().findViewById(R.id.gridview1)).getCount());
+    }
+
+    @Test
+    public void folderWithoutNameStillGetsItsCell() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, "/storage/emulated/0/clip.mp4");
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        GridView grid = (GridView) LaunchApp.launch().findViewById(R.id.gridview1);
+        assertEquals(1, grid.getChildCount());
     }
 
     @Test
