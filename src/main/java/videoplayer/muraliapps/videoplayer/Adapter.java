@@ -44,7 +44,7 @@ public final class Adapter extends ResourceCursorAdapter {
         // by name, so the query must include DISPLAY_NAME, DATA and DURATION, or
         // getColumnIndexOrThrow throws.
         String filename = getString(cursor, MediaStore.Video.Media.DISPLAY_NAME);
-        String filedata = getString1(cursor, MediaStore.Video.Media.DATA);
+        String filedata = getString(cursor, MediaStore.Video.Media.DATA);
         TextView title = (TextView) view.findViewById(R.id.filename);
         title.setText(filename);
 
@@ -71,15 +71,14 @@ public final class Adapter extends ResourceCursorAdapter {
         // Width comes first: a 1920 by 1080 video gives "1920*1080".
         String fileresution = width + "*" + height;
         TextView resolutionview = (TextView) view.findViewById(R.id.btnresolution);
-        resolutionview.setText(fileresution.toString());
+        resolutionview.setText(fileresution);
 
         // Overwritten on every bind, so it holds the duration of the last row drawn, not of the
         // row tapped.
         Data.videoduration = getTime(cursor, MediaStore.Video.Media.DURATION);
 
         SView videophoto = (SView) view.findViewById(R.id.picture);
-        Bitmap bmThumbnail = null;
-        bmThumbnail = ThumbnailUtils.createVideoThumbnail(filedata,
+        Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(filedata,
                 MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
         videophoto.setImageBitmap(bmThumbnail);
 
@@ -96,18 +95,6 @@ public final class Adapter extends ResourceCursorAdapter {
     private int getInt(Cursor cursor, String column) {
         int index = cursor.getColumnIndexOrThrow(column);
         return cursor.getInt(index);
-    }
-
-    /**
-     * Gets the string1.
-     *
-     * @param cursor the cursor
-     * @param column the column
-     * @return the string1
-     */
-    private String getString1(Cursor cursor, String column) {
-        int index = cursor.getColumnIndexOrThrow(column);
-        return cursor.getString(index);
     }
 
     /**
