@@ -67,10 +67,10 @@ public class BijiScreen extends Activity {
                     MediaStore.Video.Media.DATE_ADDED};
             // The album name matches anywhere in the path, so "Camera" also matches
             // "/sdcard/Camera2/a.mp4". A null albumname becomes the pattern "%null%".
-            String Where = MediaStore.Video.Media.DATA + " like?";
+            String where = MediaStore.Video.Media.DATA + " like?";
             String wherecls[] = new String[]{"%" + Data.albumname + "%"};
             videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    videoColumns, Where, wherecls, MediaStore.Video.VideoColumns.DATE_TAKEN
+                    videoColumns, where, wherecls, MediaStore.Video.VideoColumns.DATE_TAKEN
                             + " DESC");
             videolist = (GridView) findViewById(R.id.gridviewlist1);
 

@@ -83,7 +83,7 @@ public class MainAcivity extends Activity {
             }
         }
 
-        init_phone_music_grid();
+        init_phone_album_grid();
     }
 
 
@@ -116,7 +116,7 @@ public class MainAcivity extends Activity {
 
             try {
 
-                String albumname1;
+                String albumname;
                 System.gc();
 
                 // position is a row of albumcursor, since the grid's item count is the cursor's
@@ -124,12 +124,12 @@ public class MainAcivity extends Activity {
                 album_column_index = albumcursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
                 albumcursor.moveToPosition(position);
-                albumname1 = albumcursor.getString(album_column_index);
+                albumname = albumcursor.getString(album_column_index);
                 Intent listvideo = new Intent(getApplicationContext(),
                         BijiScreen.class);
                 // Set before startActivity, because BijiScreen reads it in onCreate to filter its
                 // query.
-                Data.albumname = albumname1;
+                Data.albumname = albumname;
                 startActivity(listvideo);
 
             } catch (Exception e) {
@@ -139,10 +139,10 @@ public class MainAcivity extends Activity {
     };
 
     /**
-     * Init_phone_music_grid
+     * Init_phone_album_grid
      */
 
-    private void init_phone_music_grid() {
+    private void init_phone_album_grid() {
 
         System.gc();
         try {
@@ -160,7 +160,7 @@ public class MainAcivity extends Activity {
             final Uri allvideosuri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             albumcursor = getContentResolver().query(allvideosuri, proj,
                     BUCKET_GROUP_BY, null, BUCKET_ORDER_BY);
-            // Cached once. The grid size stays at this count until init_phone_music_grid runs
+            // Cached once. The grid size stays at this count until init_phone_album_grid runs
             // again.
             count = albumcursor.getCount();
             albumlist = (GridView) findViewById(R.id.gridview1);
@@ -224,27 +224,27 @@ public class MainAcivity extends Activity {
             album_column_index = albumcursor
                     .getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
             albumcursor.moveToPosition(position);
-            String albumname2 = albumcursor.getString(album_column_index);
+            String albumname = albumcursor.getString(album_column_index);
 
-            String Where = MediaStore.Video.Media.DATA + " like?";
-            String wherecls[] = new String[] { "%" + albumname2 + "%" };
+            String where = MediaStore.Video.Media.DATA + " like?";
+            String wherecls[] = new String[] { "%" + albumname + "%" };
             // Runs one query per drawn cell. It uses the same LIKE match and order as BijiScreen,
             // so the cover is the first video that list shows, and countvideo equals that list's
             // length.
             videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    videoColumns, Where, wherecls,
+                    videoColumns, where, wherecls,
                     MediaStore.Video.VideoColumns.DATE_TAKEN + " DESC");
 
             countvideo = videocursor.getCount();
             videocursor.getColumnNames();
-            int name = videocursor
+            int videocolumn_index = videocursor
                     .getColumnIndex(MediaStore.Video.Media.DATA);
             // A bucket without a display name matches no rows, so its cell has no cover.
             Bitmap bMap = videocursor.moveToPosition(0) ? ThumbnailUtils.createVideoThumbnail(
-                    videocursor.getString(name),
+                    videocursor.getString(videocolumn_index),
                     MediaStore.Video.Thumbnails.FULL_SCREEN_KIND) : null;
             videoimage.setImageBitmap(bMap);
-            foldername.setText(albumname2);
+            foldername.setText(albumname);
 
             return grid;
         }
