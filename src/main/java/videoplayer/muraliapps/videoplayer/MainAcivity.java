@@ -68,7 +68,7 @@ public class MainAcivity extends Activity {
 
         Festival_List = new ArrayList<HashMap<String, String>>();
 
-        sp = getSharedPreferences(Data.P_Name, 0);
+        sp = getSharedPreferences(Data.P_Name, MODE_PRIVATE);
 
         // "gm" reads as "" until first written. The block below writes "0" once, so later launches
         // see "0". commit writes before returning.
@@ -209,10 +209,9 @@ public class MainAcivity extends Activity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             if (convertView == null) {
-                grid = new View(mContext);
                 grid = inflater.inflate(R.layout.creation, null);
             } else {
-                grid = (View) convertView;
+                grid = convertView;
 
             }
 
@@ -236,7 +235,6 @@ public class MainAcivity extends Activity {
                     MediaStore.Video.VideoColumns.DATE_TAKEN + " DESC");
 
             countvideo = videocursor.getCount();
-            videocursor.getColumnNames();
             int videocolumn_index = videocursor
                     .getColumnIndex(MediaStore.Video.Media.DATA);
             // A bucket without a display name matches no rows, so its cell has no cover.
